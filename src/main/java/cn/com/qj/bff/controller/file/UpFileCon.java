@@ -268,7 +268,8 @@ public class UpFileCon extends SpringmvcController {
                 skuBarcodeStr = skuBarcodeStr + ",";
             }
             skuBarcodeStr = skuBarcodeStr + skuBarcode;
-            dataState = Integer.valueOf(Integer.parseInt(fmUpUserFileListDomain.getUpuserfileListNo2()));
+            dataState = StringUtils.isBlank(fmUpUserFileListDomain.getUpuserfileListNo2()) ? null
+                    : Integer.valueOf(Integer.parseInt(fmUpUserFileListDomain.getUpuserfileListNo2()));
             if (null == dataState) {
                 this.logger.error(CODE + ".makeList.dataState", row + "行状态为空");
                 msg = msg + row + "行状态为空;";

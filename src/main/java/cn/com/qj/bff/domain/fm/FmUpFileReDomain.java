@@ -1,0 +1,4 @@
+package cn.com.qj.bff.domain.fm;
+
+public class FmUpFileReDomain extends FmUpFileDomain {
+}

@@ -1,0 +1,4 @@
+package cn.com.qj.bff.domain.rs;
+
+public class RsSkuReDomain extends RsSkuDomain {
+}
