@@ -8,6 +8,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.springmvc.SpringmvcController;
 
+import com.jayway.jsonpath.JsonPath;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -46,7 +48,7 @@ class UpFileConTest {
     }
 
     private int saveTemplate(String sort) throws Exception {
-        return (Integer) com.jayway.jsonpath.JsonPath.read(call(post(URL + "saveUpFile.json").param("upfileCode",
+        return (Integer) JsonPath.read(call(post(URL + "saveUpFile.json").param("upfileCode",
                 "TPL-" + sort).param("upfileSort", sort).param("upfileType", "0")).andReturn().getResponse()
                 .getContentAsString(), "$.dataObj");
     }
@@ -62,15 +64,24 @@ class UpFileConTest {
     }
 
     @Test
-    void savesGetsUpdatesAndDeletesTemplate() throws Exception {
-        int id = saveTemplate("rs_ayd");
-        call(post(URL + "getUpFile.json").param("upFileId", "" + id)).andExpect(jsonPath("$.tenantCode").value("T1"))
-                .andExpect(jsonPath("$.dataState").value(0));
-        call(post(URL + "updateUpFile.json").param("upfileId", "" + id).param("upfileCode", "NEW"))
+    void savesAndGetsTemplate() throws Exception {
+        call(post(URL + "getUpFile.json").param("upFileId", "" + saveTemplate("rs_ayd")))
+                .andExpect(jsonPath("$.tenantCode").value("T1")).andExpect(jsonPath("$.dataState").value(0));
+    }
+
+    @Test
+    void updatesTemplate() throws Exception {
+        String id = "" + saveTemplate("rs_ayd");
+        call(post(URL + "updateUpFile.json").param("upfileId", id).param("upfileCode", "NEW"))
                 .andExpect(jsonPath("$.errorCode").value("success"));
-        call(post(URL + "getUpFile.json").param("upFileId", "" + id)).andExpect(jsonPath("$.upfileCode").value("NEW"));
-        call(post(URL + "deleteUpFile.json").param("upFileId", "" + id)).andExpect(jsonPath("$.errorCode").value("success"));
-        call(post(URL + "deleteUpFile.json").param("upFileId", "" + id)).andExpect(jsonPath("$.errorCode").value("error"));
+        call(post(URL + "getUpFile.json").param("upFileId", id)).andExpect(jsonPath("$.upfileCode").value("NEW"));
+    }
+
+    @Test
+    void deletesTemplateOnce() throws Exception {
+        String id = "" + saveTemplate("rs_ayd");
+        call(post(URL + "deleteUpFile.json").param("upFileId", id)).andExpect(jsonPath("$.errorCode").value("success"));
+        call(post(URL + "deleteUpFile.json").param("upFileId", id)).andExpect(jsonPath("$.errorCode").value("error"));
     }
 
     @Test
