@@ -16,7 +16,8 @@ public class RsBrandService {
 
     public RsBrandReDomain getBrandByName(String brandName, String tenantCode) {
         return this.jdbc.query("SELECT * FROM rs_brand WHERE brand_name = :brandName AND tenant_code = :tenantCode",
-                new MapSqlParameterSource("brandName", brandName).addValue("tenantCode", tenantCode), new BeanPropertyRowMapper<>(RsBrandReDomain.class))
+                new MapSqlParameterSource("brandName", brandName).addValue("tenantCode", tenantCode),
+                new BeanPropertyRowMapper<>(RsBrandReDomain.class))
                 .stream().findFirst().orElse(null);
     }
 }

@@ -16,7 +16,8 @@ public class RsClasstreeService {
 
     public RsClasstreeReDomain checkClasstreeName(String classtreeName, String tenantCode) {
         return this.jdbc.query("SELECT * FROM rs_classtree WHERE classtree_name = :classtreeName AND tenant_code = :tenantCode",
-                new MapSqlParameterSource("classtreeName", classtreeName).addValue("tenantCode", tenantCode), new BeanPropertyRowMapper<>(RsClasstreeReDomain.class))
+                new MapSqlParameterSource("classtreeName", classtreeName).addValue("tenantCode", tenantCode),
+                new BeanPropertyRowMapper<>(RsClasstreeReDomain.class))
                 .stream().findFirst().orElse(null);
     }
 }
