@@ -268,8 +268,12 @@ public class UpFileCon extends SpringmvcController {
                 skuBarcodeStr = skuBarcodeStr + ",";
             }
             skuBarcodeStr = skuBarcodeStr + skuBarcode;
-            dataState = StringUtils.isBlank(fmUpUserFileListDomain.getUpuserfileListNo2()) ? null
-                    : Integer.valueOf(Integer.parseInt(fmUpUserFileListDomain.getUpuserfileListNo2()));
+            try {
+                dataState = StringUtils.isBlank(fmUpUserFileListDomain.getUpuserfileListNo2()) ? null
+                        : Integer.valueOf(Integer.parseInt(fmUpUserFileListDomain.getUpuserfileListNo2()));
+            } catch (NumberFormatException e) {
+                dataState = null;
+            }
             if (null == dataState) {
                 this.logger.error(CODE + ".makeList.dataState", row + "行状态为空");
                 msg = msg + row + "行状态为空;";
@@ -347,7 +351,7 @@ public class UpFileCon extends SpringmvcController {
                             fmUpUserFileListDomainList.add(newDmUpUserFileListDomain);
                         }
                     }
-                    if (page >= skuRlist.getPageTools().getPageCount()) {
+                    if (null == skuRlist || page >= skuRlist.getPageTools().getPageCount()) {
                         flag = false;
                     }
                     page++;
@@ -356,7 +360,7 @@ public class UpFileCon extends SpringmvcController {
         }
         if (MapUtil.isNotEmpty(dataMap)) {
             for (String key : dataMap.keySet()) {
-                msg = msg + "条码[" + key.split("-")[0] + "],渠道[" + key.split("-")[1] + "]为空;" ;
+                msg = msg + "条码[" + key.split("-")[0] + "],渠道[" + key.split("-", -1)[1] + "]为空;" ;
             }
         }
         fmUpUserFileReDomain.setFmUpUserFileListDomainList(fmUpUserFileListDomainList);
@@ -538,7 +542,7 @@ public class UpFileCon extends SpringmvcController {
             if(StringUtils.isNotBlank(goodsNo)){
                 if(goodsAndSkuNo.containsKey(goodsNo)){
                     String value =goodsAndSkuNo.get(goodsNo);
-                    if(value.contains(skuNo)){
+                    if(("," + value + ",").contains("," + skuNo + ",")){
                         this.logger.error(CODE + ".makeList.skuRlist.4", row + "行数据"+skuNo+"货号重复");
                         msg = msg + row + "行数据"+skuNo+"货号重复；";
                         continue;

@@ -132,8 +132,10 @@ class UpFileConTest {
     @Test
     void namesUnknownBarcodeAndEmptyState() throws Exception {
         upload("upFileAydByExcel.json", "{\"upuserfileListNo\":\"6999\",\"upuserfileListNo2\":\"1\"},"
-                + "{\"upuserfileListNo\":\"6902\"},{\"upuserfileListNo\":\"6901\",\"upuserfileListNo2\":\"1\"}")
-                .andExpect(jsonPath("$.msg").value("2行状态为空;条码[6999],渠道[B2Bchannel]为空;"));
+                + "{\"upuserfileListNo\":\"6902\"},{\"upuserfileListNo\":\"6902\",\"upuserfileListNo2\":\"x\"},"
+                + "{\"upuserfileListNo\":\"6901\",\"upuserfileListNo2\":\"1\",\"channelCode\":\"9\"},"
+                + "{\"upuserfileListNo\":\"6901\",\"upuserfileListNo2\":\"1\"}")
+                .andExpect(jsonPath("$.msg").value("2行状态为空;3行状态为空;条码[6999],渠道[B2Bchannel]为空;条码[6901],渠道[]为空;"));
     }
 
     @Test
@@ -148,7 +150,7 @@ class UpFileConTest {
     void answersGoodsRowsThatFail() throws Exception {
         upload("upFileGoodsByExcel.json", String.join(",", goods("NO-9", "Snacks", "Acme"),
                 goods("NO-9", "Snacks", "Acme"), goods("NO-1", "Snacks", "Acme"), goods("NO-8", "Nope", "Acme"),
-                goods("NO-7", "Snacks", "Nope"))).andExpect(jsonPath("$.msg").value("2行数据NO-9货号重复；"
+                goods("NO-7", "Snacks", "Nope"), goods("NO", "Snacks", "Acme"))).andExpect(jsonPath("$.msg").value("2行数据NO-9货号重复；"
                 + "3行数据NO-1货号已存在；4行数据Food/Nope分类不存在;5行数据Nope品牌不存在;"));
     }
 }
