@@ -269,8 +269,7 @@ public class UpFileCon extends SpringmvcController {
             }
             skuBarcodeStr = skuBarcodeStr + skuBarcode;
             try {
-                dataState = StringUtils.isBlank(fmUpUserFileListDomain.getUpuserfileListNo2()) ? null
-                        : Integer.valueOf(Integer.parseInt(fmUpUserFileListDomain.getUpuserfileListNo2()));
+                dataState = Integer.valueOf(Integer.parseInt(fmUpUserFileListDomain.getUpuserfileListNo2()));
             } catch (NumberFormatException e) {
                 dataState = null;
             }
