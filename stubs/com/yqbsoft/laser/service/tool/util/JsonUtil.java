@@ -8,6 +8,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 public class JsonUtil {
 
+    private static final JsonUtil NORMAL = new JsonUtil(JsonInclude.Include.ALWAYS);
+    private static final JsonUtil NON_NULL = new JsonUtil(JsonInclude.Include.NON_NULL);
+    private static final JsonUtil NON_DEFAULT = new JsonUtil(JsonInclude.Include.NON_DEFAULT);
+
     private final ObjectMapper mapper;
 
     private JsonUtil(JsonInclude.Include include) {
@@ -16,15 +20,15 @@ public class JsonUtil {
     }
 
     public static JsonUtil buildNormalBinder() {
-        return new JsonUtil(JsonInclude.Include.ALWAYS);
+        return NORMAL;
     }
 
     public static JsonUtil buildNonNullBinder() {
-        return new JsonUtil(JsonInclude.Include.NON_NULL);
+        return NON_NULL;
     }
 
     public static JsonUtil buildNonDefaultBinder() {
-        return new JsonUtil(JsonInclude.Include.NON_DEFAULT);
+        return NON_DEFAULT;
     }
 
     public String toJson(Object object) {
