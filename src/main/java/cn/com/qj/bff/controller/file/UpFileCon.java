@@ -91,8 +91,7 @@ public class UpFileCon extends SpringmvcController {
             this.logger.error(CODE + ".getUpFile", "param is null");
             return null;
         }
-        FmUpFileReDomain reFmUpFileReDomain = this.fmUpFileService.getFmUpFile(upFileId);
-        return reFmUpFileReDomain;
+        return this.fmUpFileService.getFmUpFile(upFileId);
     }
 
     @RequestMapping(value = "updateUpFile.json", name = "更新产品价格增删")
@@ -121,11 +120,10 @@ public class UpFileCon extends SpringmvcController {
     public SupQueryResult<FmUpFileReDomain> queryUpFilePage(HttpServletRequest request) {
         Map<String, Object> paramMap = assemMapParam(request);
         if (null != paramMap) {
-            paramMap.put("order", Boolean.valueOf(true));
-            paramMap.put("fuzzy", Boolean.valueOf(true));
+            paramMap.put("order", true);
+            paramMap.put("fuzzy", true);
         }
-        SupQueryResult<FmUpFileReDomain> reSupQueryResult = this.fmUpFileService.queryFmUpFilePage(paramMap);
-        return reSupQueryResult;
+        return this.fmUpFileService.queryFmUpFilePage(paramMap);
     }
 
     @RequestMapping(value = "updateUpFileState.json", name = "更新产品价格增删状态")
@@ -135,7 +133,7 @@ public class UpFileCon extends SpringmvcController {
             this.logger.error(CODE + ".updateUpFileState", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        return this.fmUpFileService.updateFmUpFileState(Integer.valueOf(Integer.parseInt(upFileId)), dataState,
+        return this.fmUpFileService.updateFmUpFileState(Integer.valueOf(upFileId), dataState,
                 oldDataState, null);
     }
 
@@ -187,7 +185,7 @@ public class UpFileCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "登录异常");
         }
         FmUpUserFileDomain fmUpUserFileReDomain =
-                (FmUpUserFileDomain) JsonUtil.buildNonNullBinder().getJsonToObject(parmStr, FmUpUserFileDomain.class);
+                JsonUtil.buildNonNullBinder().getJsonToObject(parmStr, FmUpUserFileDomain.class);
         if (null == fmUpUserFileReDomain) {
             this.logger.error(CODE + ".upFileAydByExcel.fmUpUserFileReDomain");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据转换异常");
@@ -218,7 +216,7 @@ public class UpFileCon extends SpringmvcController {
             this.logger.error(CODE + ".upFileAydByExcel.fmUpFileReDomainSupQueryResult", fmuoFileMap.toString());
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据模板为空");
         }
-        FmUpFileReDomain fmUpFileReDomain = (FmUpFileReDomain) fmUpFileReDomainSupQueryResult.getList().get(0);
+        FmUpFileReDomain fmUpFileReDomain = fmUpFileReDomainSupQueryResult.getList().get(0);
         fmUpUserFileReDomain.setUpfileSort(fmUpFileReDomain.getUpfileSort());
         fmUpUserFileReDomain.setUpfileCode(fmUpFileReDomain.getUpfileCode());
         fmUpUserFileReDomain.setChannelCode(getNowChannel(request));
@@ -269,7 +267,7 @@ public class UpFileCon extends SpringmvcController {
             }
             skuBarcodeStr = skuBarcodeStr + skuBarcode;
             try {
-                dataState = Integer.valueOf(Integer.parseInt(fmUpUserFileListDomain.getUpuserfileListNo2()));
+                dataState = Integer.valueOf(fmUpUserFileListDomain.getUpuserfileListNo2());
             } catch (NumberFormatException e) {
                 dataState = null;
             }
@@ -291,11 +289,11 @@ public class UpFileCon extends SpringmvcController {
                 channelCode = "";
             }
             String upfileSort = "";
-            if (0 == dataState.intValue()) {
+            if (0 == dataState) {
                 upfileSort = "rs_down";
-            } else if (1 == dataState.intValue()) {
+            } else if (1 == dataState) {
                 upfileSort = "rs_up";
-            } else if (2 == dataState.intValue()) {
+            } else if (2 == dataState) {
                 upfileSort = "rs_all";
             }
             dataMap.put(skuBarcode + "-" + channelCode, upfileSort);
@@ -312,11 +310,10 @@ public class UpFileCon extends SpringmvcController {
                 int page = 1;
                 int rows = 100;
                 do {
-                    paramMap.put("page", Integer.valueOf(page));
-                    paramMap.put("rows", Integer.valueOf(rows));
-                    paramMap.put("startRow",
-                            Integer.valueOf(Long.valueOf(rows).intValue() * (Long.valueOf(page).intValue() - 1)));
-                    paramMap.put("endRow", Integer.valueOf(Long.valueOf(rows).intValue() * Long.valueOf(page).intValue()));
+                    paramMap.put("page", page);
+                    paramMap.put("rows", rows);
+                    paramMap.put("startRow", rows * (page - 1));
+                    paramMap.put("endRow", rows * page);
                     SupQueryResult<RsSkuReDomain> skuRlist = this.rsSkuService.querySkuOnePage(paramMap);
                     if (null == skuRlist || ListUtil.isEmpty(skuRlist.getList())) {
                         this.logger.error(CODE + ".makeList.skuRlist", paramMap.toString());
@@ -403,7 +400,7 @@ public class UpFileCon extends SpringmvcController {
             this.logger.error(CODE + ".upFileGoodsByExcel.userSession");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "登录异常");
         }
-        FmUpUserFileDomain fmUpUserFileReDomain =  (FmUpUserFileDomain) JsonUtil.buildNonNullBinder().getJsonToObject(parmStr, FmUpUserFileDomain.class);
+        FmUpUserFileDomain fmUpUserFileReDomain = JsonUtil.buildNonNullBinder().getJsonToObject(parmStr, FmUpUserFileDomain.class);
         if (null == fmUpUserFileReDomain) {
             this.logger.error(CODE + ".upFileGoodsByExcel.fmUpUserFileReDomain");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据转换异常");
@@ -433,7 +430,7 @@ public class UpFileCon extends SpringmvcController {
             this.logger.error(CODE + ".upFileGoodsByExcel.fmUpFileReDomainSupQueryResult", fmuoFileMap.toString());
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据模板为空");
         }
-        FmUpFileReDomain fmUpFileReDomain = (FmUpFileReDomain)fmUpFileReDomainSupQueryResult.getList().get(0);
+        FmUpFileReDomain fmUpFileReDomain = fmUpFileReDomainSupQueryResult.getList().get(0);
         fmUpUserFileReDomain.setUpfileSort(fmUpFileReDomain.getUpfileSort());
         fmUpUserFileReDomain.setUpfileCode(fmUpFileReDomain.getUpfileCode());
         fmUpUserFileReDomain.setChannelCode(getNowChannel(request));
@@ -473,7 +470,7 @@ public class UpFileCon extends SpringmvcController {
                 msg = msg + row + "行数据为空;";
                 continue;
             }
-            RsResourceGoodsDomain rsResourceGoodsDomain =(RsResourceGoodsDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject(upuserfileListNo,RsResourceGoodsDomain.class);
+            RsResourceGoodsDomain rsResourceGoodsDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(upuserfileListNo,RsResourceGoodsDomain.class);
             if(null==rsResourceGoodsDomain){
                 this.logger.error(CODE + ".makeList.skuRlist.1", row + "行数据异常");
                 msg = msg + row + "行数据异常;";
