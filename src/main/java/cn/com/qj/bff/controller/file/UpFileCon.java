@@ -206,14 +206,14 @@ public class UpFileCon extends SpringmvcController {
         fmUpUserFileReDomain.setMemberMname(userSession.getMerberCompname());
         fmUpUserFileReDomain.setMemberCode(userSession.getUserCode());
         fmUpUserFileReDomain.setMemberName(userSession.getUserName());
-        Map<String, Object> fmuoFileMap = new HashMap<>();
-        fmuoFileMap.put("upfileSort", fmUpUserFileReDomain.getUpfileSort());
-        fmuoFileMap.put("upfileType", fmUpUserFileReDomain.getUpfileType());
-        fmuoFileMap.put("tenantCode", fmUpUserFileReDomain.getTenantCode());
+        Map<String, Object> fmUpFileMap = new HashMap<>();
+        fmUpFileMap.put("upfileSort", fmUpUserFileReDomain.getUpfileSort());
+        fmUpFileMap.put("upfileType", fmUpUserFileReDomain.getUpfileType());
+        fmUpFileMap.put("tenantCode", fmUpUserFileReDomain.getTenantCode());
         SupQueryResult<FmUpFileReDomain> fmUpFileReDomainSupQueryResult =
-                this.fmUpFileService.queryFmUpFilePage(fmuoFileMap);
+                this.fmUpFileService.queryFmUpFilePage(fmUpFileMap);
         if (ListUtil.isEmpty(fmUpFileReDomainSupQueryResult.getList())) {
-            this.logger.error(CODE + ".upFileAydByExcel.fmUpFileReDomainSupQueryResult", fmuoFileMap.toString());
+            this.logger.error(CODE + ".upFileAydByExcel.fmUpFileReDomainSupQueryResult", fmUpFileMap.toString());
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据模板为空");
         }
         FmUpFileReDomain fmUpFileReDomain = fmUpFileReDomainSupQueryResult.getList().get(0);
@@ -421,13 +421,13 @@ public class UpFileCon extends SpringmvcController {
         fmUpUserFileReDomain.setMemberMname(userSession.getMerberCompname());
         fmUpUserFileReDomain.setMemberCode(userSession.getUserCode());
         fmUpUserFileReDomain.setMemberName(userSession.getUserName());
-        Map<String, Object> fmuoFileMap = new HashMap();
-        fmuoFileMap.put("upfileSort", fmUpUserFileReDomain.getUpfileSort());
-        fmuoFileMap.put("upfileType", fmUpUserFileReDomain.getUpfileType());
-        fmuoFileMap.put("tenantCode", fmUpUserFileReDomain.getTenantCode());
-        SupQueryResult<FmUpFileReDomain> fmUpFileReDomainSupQueryResult = this.fmUpFileService.queryFmUpFilePage(fmuoFileMap);
+        Map<String, Object> fmUpFileMap = new HashMap<>();
+        fmUpFileMap.put("upfileSort", fmUpUserFileReDomain.getUpfileSort());
+        fmUpFileMap.put("upfileType", fmUpUserFileReDomain.getUpfileType());
+        fmUpFileMap.put("tenantCode", fmUpUserFileReDomain.getTenantCode());
+        SupQueryResult<FmUpFileReDomain> fmUpFileReDomainSupQueryResult = this.fmUpFileService.queryFmUpFilePage(fmUpFileMap);
         if (ListUtil.isEmpty(fmUpFileReDomainSupQueryResult.getList())) {
-            this.logger.error(CODE + ".upFileGoodsByExcel.fmUpFileReDomainSupQueryResult", fmuoFileMap.toString());
+            this.logger.error(CODE + ".upFileGoodsByExcel.fmUpFileReDomainSupQueryResult", fmUpFileMap.toString());
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据模板为空");
         }
         FmUpFileReDomain fmUpFileReDomain = fmUpFileReDomainSupQueryResult.getList().get(0);
@@ -487,13 +487,13 @@ public class UpFileCon extends SpringmvcController {
             BigDecimal basePrice =rsResourceGoodsDomain.getPricesetBaseprice()==null ? BigDecimal.ZERO:rsResourceGoodsDomain.getPricesetBaseprice();
             BigDecimal makePrice =rsResourceGoodsDomain.getPricesetMakeprice()==null ? BigDecimal.ZERO:rsResourceGoodsDomain.getPricesetMakeprice();
             String skuNo =rsResourceGoodsDomain.getSkuNo();
-            String memeberCname =rsResourceGoodsDomain.getMemberCname();
+            String memberCname =rsResourceGoodsDomain.getMemberCname();
             rsResourceGoodsDomain.setPricesetNprice(nPrice);
             rsResourceGoodsDomain.setPricesetBaseprice(basePrice);
             rsResourceGoodsDomain.setPricesetMakeprice(makePrice);
             if(!StringUtils.isBlank(goodsNo)&&!StringUtils.isBlank(classtreeName)&&!StringUtils.isBlank(skuNo)
                     &&!StringUtils.isBlank(brandName)&&!StringUtils.isBlank( freightTemName)
-                    && !StringUtils.isBlank(memeberCname)&&!StringUtils.isBlank( spec)
+                    && !StringUtils.isBlank(memberCname)&&!StringUtils.isBlank( spec)
                     && null!=rsResourceGoodsDomain.getPricesetNprice()
                     && null!=rsResourceGoodsDomain.getPricesetBaseprice()
                     && null==rsResourceGoodsDomain.getPricesetMakeprice()
